@@ -1,0 +1,10 @@
+package com.lanrenia.m4399.callback;
+
+/**
+ * Receives the result of M4399API.init; failed carries the SDK's message.
+ */
+public interface InitCallback {
+    void failed(String str);
+
+    void success();
+}

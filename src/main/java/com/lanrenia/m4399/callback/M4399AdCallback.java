@@ -1,0 +1,16 @@
+package com.lanrenia.m4399.callback;
+
+/**
+ * Events M4399API forwards from every AdUnion ad format alike.
+ */
+public interface M4399AdCallback {
+    void onAdClicked();
+
+    void onAdClosed();
+
+    void onAdFailed(String str);
+
+    void onAdLoaded();
+
+    void onAdShow();
+}
