@@ -1,5 +1,6 @@
 package com.lanrenia.smsdk.widget;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -55,7 +56,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
     private void showFlowAd(CommonAdParams adParams) {
         adParams.flowAdContainer = adContainer;
         adParams.flowAdWPx = (int) (ScreenUtils.getAppScreenWidth() * 0.8);
-        // getOwnerActivity is set automatically only when the dialog's context is an Activity.
+        // The public constructor sets the owner when the dialog's context is an Activity.
         SMGameAPI.getInstance().showInformationFlowAd(getOwnerActivity(), adParams, new AdCallback() {
             @Override
             public void onAdShowFailed(String unitId, String msg) {
@@ -145,6 +146,9 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
         // The ad is requested from the constructor, before show() is called.
         showFlowAd(adParams);
     }
