@@ -17,6 +17,7 @@ import com.lanrenia.smsdk.api.data.AppInfo;
 import com.lanrenia.smsdk.api.params.CommonAdParams;
 import com.lanrenia.smsdk.api.params.SMGParams;
 import com.lanrenia.smsdk.widget.ExitDialog;
+import com.mob4399.adunion.AdUnionVideo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import app.ad.m4399.M4399AdProvider;
@@ -71,6 +73,7 @@ public class Example {
         close(ShadowDialog.getLatestDialog());
         provider.loadRewardAd(activity, adParams, events);
         idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdUnionVideo.PLAY_MILLIS));
         close(ShadowDialog.getLatestDialog());
 
         ExitDialog dialog = new ExitDialog(activity, adParams, Arrays.asList(app("Game A", "https://example.com/a.apk"),

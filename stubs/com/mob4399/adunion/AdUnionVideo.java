@@ -2,14 +2,18 @@ package com.mob4399.adunion;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.mob4399.adunion.listener.OnAuVideoAdListener;
 
 /**
  * Stand-in for the 4399 AdUnion SDK's reward video (see README and AdUnionSDK). It loads when
- * created; closing the shown ad completes it.
+ * created; once shown it plays for PLAY_MILLIS, then completes. Closing it before then skips it.
  */
 public class AdUnionVideo {
+    public static final long PLAY_MILLIS = 15000;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Activity activity;
     private final OnAuVideoAdListener listener;
     private boolean loaded;
@@ -29,11 +33,13 @@ public class AdUnionVideo {
     }
 
     public void show() {
+        final Runnable played = listener::onVideoAdComplete;
         dialog = AdUnionSDK.showDialog(activity, listener::onVideoAdClicked, d -> {
-            listener.onVideoAdComplete();
+            handler.removeCallbacks(played);
             listener.onVideoAdClosed();
         });
         listener.onVideoAdShow();
+        handler.postDelayed(played, PLAY_MILLIS);
     }
 
     public void release() {

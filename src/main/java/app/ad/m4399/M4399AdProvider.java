@@ -168,9 +168,11 @@ public class M4399AdProvider extends AbstractAdProvider {
 
             @Override
             public void onAdClosed() {
-                // Completed always follows close, so every closed reward ad is reported as
-                // completed, with no check that it played to the end.
                 commonAdCallback.onAdClose("4399", "rewardAd");
+            }
+
+            @Override
+            public void onAdCompleted() {
                 commonAdCallback.onAdCompleted("4399", "rewardAd");
             }
         });

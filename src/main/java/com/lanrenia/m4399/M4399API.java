@@ -129,8 +129,7 @@ public class M4399API {
     }
 
     /**
-     * This only creates the video ad, and showVideoAd must follow it. onVideoAdComplete is not
-     * forwarded, because M4399AdCallback has no completion event.
+     * This only creates the video ad, and showVideoAd must follow it.
      */
     public void loadVideoAd(Activity activity, String str, final M4399AdCallback m4399AdCallback) {
         this.mAdUnionVideo = new AdUnionVideo(activity, str, new OnAuVideoAdListener() {
@@ -148,6 +147,7 @@ public class M4399API {
             }
 
             public void onVideoAdComplete() {
+                m4399AdCallback.onAdCompleted();
             }
 
             public void onVideoAdClicked() {

@@ -19,6 +19,7 @@ import com.lanrenia.m4399.M4399API;
 import com.lanrenia.smsdk.api.callback.RecordingAdCallback;
 import com.lanrenia.smsdk.api.params.CommonAdParams;
 import com.lanrenia.smsdk.api.params.SMGParams;
+import com.mob4399.adunion.AdUnionVideo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,13 +91,22 @@ public class M4399AdProviderTest {
     }
 
     @Test
-    public void rewardAdIsShownOnceAndCompletesOnClose() {
+    public void rewardAdIsShownOnceAndCompletesOnlyWhenPlayedToTheEnd() {
         provider.loadRewardAd(activity, params, callback);
         idle();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdUnionVideo.PLAY_MILLIS));
         clickAndClose(ShadowDialog.getLatestDialog());
-        assertEquals(asList("onAdLoadSuccess|4399|rewardAd", "onAdShow|4399|rewardAd", "onAdClicked|4399|rewardAd",
-                "onAdClose|4399|rewardAd", "onAdCompleted|4399|rewardAd"), callback.events);
+        assertEquals(asList("onAdLoadSuccess|4399|rewardAd", "onAdShow|4399|rewardAd", "onAdCompleted|4399|rewardAd",
+                "onAdClicked|4399|rewardAd", "onAdClose|4399|rewardAd"), callback.events);
+
+        callback.events.clear();
+        provider.loadRewardAd(activity, params, callback);
+        idle();
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdUnionVideo.PLAY_MILLIS));
+        assertEquals(asList("onAdLoadSuccess|4399|rewardAd", "onAdShow|4399|rewardAd", "onAdClose|4399|rewardAd"),
+                callback.events);
     }
 
     @Test

@@ -13,4 +13,8 @@ public interface M4399AdCallback {
     void onAdLoaded();
 
     void onAdShow();
+
+    /** A reward video played to its end; the other formats never call this. */
+    default void onAdCompleted() {
+    }
 }
