@@ -70,11 +70,11 @@ public class M4399AdProvider extends AbstractAdProvider {
     /**
      * load full screen video ad.
      * @param activity    The activity.
-     * @param smgParams    The smgParams.
+     * @param adParams    The adParams.
      * @param adCallback    The adCallback.
      */
     @Override
-    public void loadFullScreenVideoAd(final Activity activity, final CommonAdParams smgParams, final AdCallback adCallback) {
+    public void loadFullScreenVideoAd(final Activity activity, final CommonAdParams adParams, final AdCallback adCallback) {
         // Full-screen video is not offered here. The callback gets an error at once and nothing is
         // requested from the SDK.
         adCallback.onError("", "", "", "4399\u6682\u65e0\u5168\u5c4f\u89c6\u9891\u5e7f\u544a");
@@ -104,9 +104,9 @@ public class M4399AdProvider extends AbstractAdProvider {
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String msg) {
                 // The SDK message fills both message arguments of onError.
-                commonAdCallback.onError("4399", "Interstitial", s, s);
+                commonAdCallback.onError("4399", "Interstitial", msg, msg);
             }
 
             @Override
@@ -152,8 +152,8 @@ public class M4399AdProvider extends AbstractAdProvider {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                commonAdCallback.onError("4399", "rewardAd", s, s);
+            public void onAdFailed(String msg) {
+                commonAdCallback.onError("4399", "rewardAd", msg, msg);
             }
 
             @Override
@@ -211,8 +211,8 @@ public class M4399AdProvider extends AbstractAdProvider {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                commonAdCallback.onError("4399", "flowAd", s, s);
+            public void onAdFailed(String msg) {
+                commonAdCallback.onError("4399", "flowAd", msg, msg);
             }
 
             @Override
@@ -249,8 +249,8 @@ public class M4399AdProvider extends AbstractAdProvider {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                commonAdCallback.onError("4399", "banner", s, s);
+            public void onAdFailed(String msg) {
+                commonAdCallback.onError("4399", "banner", msg, msg);
             }
 
             @Override

@@ -51,16 +51,16 @@ public class M4399API {
      * The outcome reaches initCallback only through the SDK listener. initCallback is called
      * without a null check, so it must be non-null.
      */
-    public void init(Context context, String str, final InitCallback initCallback) {
-        AdUnionSDK.init(context, str, new OnAuInitListener() {
+    public void init(Context context, String appId, final InitCallback initCallback) {
+        AdUnionSDK.init(context, appId, new OnAuInitListener() {
             public void onSucceed() {
                 Log.i(TAG, "onSucceed: ");
                 initCallback.success();
             }
 
-            public void onFailed(String str) {
-                Log.e(TAG, "onFailed: ", new Throwable(str));
-                initCallback.failed(str);
+            public void onFailed(String msg) {
+                Log.e(TAG, "onFailed: ", new Throwable(msg));
+                initCallback.failed(msg);
             }
         });
     }
@@ -69,8 +69,8 @@ public class M4399API {
      * Once loaded, the banner is attached to viewGroup. onAdLoaded and then onAdShow fire back to
      * back in the same callback.
      */
-    public void loadBannerAd(Activity activity, String str, final ViewGroup viewGroup, final M4399AdCallback m4399AdCallback) {
-        this.mAdUnionBanner = new AdUnionBanner(activity, str, new OnAuBannerAdListener() {
+    public void loadBannerAd(Activity activity, String unitId, final ViewGroup viewGroup, final M4399AdCallback m4399AdCallback) {
+        this.mAdUnionBanner = new AdUnionBanner(activity, unitId, new OnAuBannerAdListener() {
             public void onBannerLoaded(View view) {
                 Log.i(TAG, "onBannerLoaded: " + view.toString());
                 m4399AdCallback.onAdLoaded();
@@ -83,9 +83,9 @@ public class M4399API {
                 m4399AdCallback.onAdShow();
             }
 
-            public void onBannerFailed(String str) {
-                Log.i(TAG, "onBannerFailed: " + str);
-                m4399AdCallback.onAdFailed(str);
+            public void onBannerFailed(String msg) {
+                Log.i(TAG, "onBannerFailed: " + msg);
+                m4399AdCallback.onAdFailed(msg);
             }
 
             public void onBannerClicked() {
@@ -103,15 +103,15 @@ public class M4399API {
      * This only creates the interstitial. showInterstitialAd uses the field set here, so this must
      * run first.
      */
-    public void loadInterstitialAd(Activity activity, String str, final M4399AdCallback m4399AdCallback) {
-        this.mAdUnionInterstitial = new AdUnionInterstitial(activity, str, new OnAuInterstitialAdListener() {
+    public void loadInterstitialAd(Activity activity, String unitId, final M4399AdCallback m4399AdCallback) {
+        this.mAdUnionInterstitial = new AdUnionInterstitial(activity, unitId, new OnAuInterstitialAdListener() {
             public void onInterstitialLoaded() {
                 m4399AdCallback.onAdLoaded();
             }
 
-            public void onInterstitialLoadFailed(String str) {
-                Log.e(TAG, "onInterstitialLoadFailed: ", new Throwable(str));
-                m4399AdCallback.onAdFailed(str);
+            public void onInterstitialLoadFailed(String msg) {
+                Log.e(TAG, "onInterstitialLoadFailed: ", new Throwable(msg));
+                m4399AdCallback.onAdFailed(msg);
             }
 
             public void onInterstitialClicked() {
@@ -131,8 +131,8 @@ public class M4399API {
     /**
      * This only creates the video ad, and showVideoAd must follow it.
      */
-    public void loadVideoAd(Activity activity, String str, final M4399AdCallback m4399AdCallback) {
-        this.mAdUnionVideo = new AdUnionVideo(activity, str, new OnAuVideoAdListener() {
+    public void loadVideoAd(Activity activity, String unitId, final M4399AdCallback m4399AdCallback) {
+        this.mAdUnionVideo = new AdUnionVideo(activity, unitId, new OnAuVideoAdListener() {
             public void onVideoAdLoaded() {
                 m4399AdCallback.onAdLoaded();
             }
@@ -141,9 +141,9 @@ public class M4399API {
                 m4399AdCallback.onAdShow();
             }
 
-            public void onVideoAdFailed(String str) {
-                Log.e(TAG, "onVideoAdFailed: ", new Throwable(str));
-                m4399AdCallback.onAdFailed(str);
+            public void onVideoAdFailed(String msg) {
+                Log.e(TAG, "onVideoAdFailed: ", new Throwable(msg));
+                m4399AdCallback.onAdFailed(msg);
             }
 
             public void onVideoAdComplete() {
@@ -170,15 +170,15 @@ public class M4399API {
     }
 
     /**
-     * i is the width; zero or negative becomes -1, and the height is always -2. These equal
+     * widthPx is the width; zero or negative becomes -1, and the height is always -2. These equal
      * ViewGroup.LayoutParams MATCH_PARENT and WRAP_CONTENT. For example, 0 gives NativeAdSize(-1,
      * -2) and 300 gives (300, -2).
      */
-    public void loadShowNativeAd(Activity activity, String str, int i, final ViewGroup viewGroup, final M4399AdCallback m4399AdCallback) {
-        if (i <= 0) {
-            i = -1;
+    public void loadShowNativeAd(Activity activity, String unitId, int widthPx, final ViewGroup viewGroup, final M4399AdCallback m4399AdCallback) {
+        if (widthPx <= 0) {
+            widthPx = -1;
         }
-        this.mAdUnionNative = new AdUnionNative(activity, str, new NativeAdSize(i, -2), new AuNativeAdListener() {
+        this.mAdUnionNative = new AdUnionNative(activity, unitId, new NativeAdSize(widthPx, -2), new AuNativeAdListener() {
             public void onNativeAdLoaded(View view) {
                 Log.i(TAG, "onNativeAdLoaded: " + view.toString());
                 m4399AdCallback.onAdLoaded();
@@ -192,9 +192,9 @@ public class M4399API {
                 }
             }
 
-            public void onNativeAdError(String str) {
-                Log.e(TAG, "onNativeAdError: ", new Throwable(str));
-                m4399AdCallback.onAdFailed(str);
+            public void onNativeAdError(String msg) {
+                Log.e(TAG, "onNativeAdError: ", new Throwable(msg));
+                m4399AdCallback.onAdFailed(msg);
             }
 
             // For native ads, onAdShow maps to exposure, not to attachment as it does for banners.

@@ -24,7 +24,7 @@ public abstract class AbstractAdProvider {
     public void initSdk(Application application, SMGParams smgParams) {
     }
 
-    public abstract void loadFullScreenVideoAd(Activity activity, CommonAdParams smgParams, AdCallback adCallback);
+    public abstract void loadFullScreenVideoAd(Activity activity, CommonAdParams adParams, AdCallback adCallback);
 
     public abstract void loadInterstitialAd2(Activity activity, CommonAdParams adParams, AdCallback commonAdCallback);
 

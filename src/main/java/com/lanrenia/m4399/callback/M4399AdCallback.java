@@ -8,7 +8,7 @@ public interface M4399AdCallback {
 
     void onAdClosed();
 
-    void onAdFailed(String str);
+    void onAdFailed(String msg);
 
     void onAdLoaded();
 
