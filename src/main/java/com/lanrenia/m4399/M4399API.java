@@ -170,15 +170,14 @@ public class M4399API {
     }
 
     /**
-     * widthPx is the width; zero or negative becomes -1, and the height is always -2. These equal
-     * ViewGroup.LayoutParams MATCH_PARENT and WRAP_CONTENT. For example, 0 gives NativeAdSize(-1,
-     * -2) and 300 gives (300, -2).
+     * widthPx is the width; zero or negative becomes MATCH_PARENT, and the height is always
+     * WRAP_CONTENT. For example, 0 gives NativeAdSize(-1, -2) and 300 gives (300, -2).
      */
     public void loadShowNativeAd(Activity activity, String unitId, int widthPx, final ViewGroup viewGroup, final M4399AdCallback m4399AdCallback) {
         if (widthPx <= 0) {
-            widthPx = -1;
+            widthPx = ViewGroup.LayoutParams.MATCH_PARENT;
         }
-        this.mAdUnionNative = new AdUnionNative(activity, unitId, new NativeAdSize(widthPx, -2), new AuNativeAdListener() {
+        this.mAdUnionNative = new AdUnionNative(activity, unitId, new NativeAdSize(widthPx, ViewGroup.LayoutParams.WRAP_CONTENT), new AuNativeAdListener() {
             public void onNativeAdLoaded(View view) {
                 Log.i(TAG, "onNativeAdLoaded: " + view.toString());
                 m4399AdCallback.onAdLoaded();
